@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Play Billing library (com.android.billingclient.api), which is not served on
+ * Maven Central: only the members that GooglePayment calls. BillingClient keeps the store.
+ */
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams {
+
+    String purchaseToken;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+
+        private final AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
+
+        public Builder setPurchaseToken(String purchaseToken) {
+            params.purchaseToken = purchaseToken;
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            return params;
+        }
+    }
+}
