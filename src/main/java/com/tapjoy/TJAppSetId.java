@@ -6,7 +6,8 @@ import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public class TJAppSetId {
+public class TJAppSetId
+{
 
   interface Callback
   {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class TapjoyConnectCore {
+public class TapjoyConnectCore
+{
 
   /** The application context. */
   static Context h;
