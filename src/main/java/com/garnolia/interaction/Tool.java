@@ -24,7 +24,7 @@ public class Tool {
     public static void LogShowError(String format, Object... args) {
         final String msg = String.format(format, args);
         Log.e(TAG, msg);
-        final Activity activity = GetCurrAvtivity();
+        final Activity activity = GetCurrActivity();
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -36,7 +36,7 @@ public class Tool {
     /**
      * The activity that the engine runs in.
      */
-    public static Activity GetCurrAvtivity() {
+    public static Activity GetCurrActivity() {
         return UnityPlayer.currentActivity;
     }
 }

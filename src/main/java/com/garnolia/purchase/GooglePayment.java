@@ -44,7 +44,7 @@ public class GooglePayment {
      * Captured once when the singleton is created and used only for runOnUiThread in callbacks.
      * The billing flows fetch the current activity again.
      */
-    private Activity activity = Tool.GetCurrAvtivity();
+    private Activity activity = Tool.GetCurrActivity();
 
     private BillingClient billingClient;
 
@@ -106,7 +106,7 @@ public class GooglePayment {
             productIdItemMap.put(shopItem.getGooglePlayId(), shopItem);
         }
         // The billing library requires pending purchases to be enabled before the client is built.
-        billingClient = BillingClient.newBuilder(Tool.GetCurrAvtivity())
+        billingClient = BillingClient.newBuilder(Tool.GetCurrActivity())
                 .setListener(purchasesUpdatedListener)
                 .enablePendingPurchases()
                 .build();
@@ -159,7 +159,7 @@ public class GooglePayment {
             public void onBillingServiceDisconnected() {
                 Tool.LogError("connect fail and would try before buying");
                 // The code passed here is the DISCONNECTED ordinal, not a BillingResponseCode.
-                Interaction.Succ(initBean, "connect fail and would try before buying", BillingStuats.DISCONNECTED.ordinal());
+                Interaction.Succ(initBean, "connect fail and would try before buying", BillingStatus.DISCONNECTED.ordinal());
             }
         });
     }
@@ -285,7 +285,7 @@ public class GooglePayment {
                 .setObfuscatedProfileId(gameOrderId)
                 .setObfuscatedAccountId(gameOrderId)
                 .build();
-        billingClient.launchBillingFlow(Tool.GetCurrAvtivity(), billingFlowParams).getResponseCode();
+        billingClient.launchBillingFlow(Tool.GetCurrActivity(), billingFlowParams).getResponseCode();
     }
 
     /**

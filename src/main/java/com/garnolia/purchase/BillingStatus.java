@@ -4,7 +4,7 @@ package com.garnolia.purchase;
  * The billing connection's states. The game reads setup code 0 as connected, so CONNECTED stays
  * first.
  */
-public enum BillingStuats {
+public enum BillingStatus {
     CONNECTED,
     DISCONNECTED
 }
