@@ -8,7 +8,7 @@ public class TapjoyConnectCore
 {
 
   /** The application context. */
-  static Context h;
+  static Context applicationContext;
 
   private static String appSetId;
   private static int appSetIdScope;
@@ -19,13 +19,13 @@ public class TapjoyConnectCore
    */
   public TapjoyConnectCore(Context context)
   {
-    Runnable fetch = h == null ? new TapjoyConnectCore$1(this) : new TapjoyConnectCore$2(this);
-    h = context.getApplicationContext();
+    Runnable fetch = applicationContext == null ? new AppSetIdFetch(this) : new AppSetIdRefresh(this);
+    applicationContext = context.getApplicationContext();
     new Handler(Looper.getMainLooper()).post(fetch);
   }
 
   /** Clears the App Set ID that the last fetch recorded. */
-  static void access$5500()
+  static void clearAppSetId()
   {
     appSetId = null;
     appSetIdScope = 0;
@@ -40,5 +40,80 @@ public class TapjoyConnectCore
   public static String getAppSetId()
   {
     return appSetId;
+  }
+
+  /** Fetches the App Set ID when the app first connects. */
+  static final class AppSetIdFetch
+    implements Runnable
+  {
+    final TapjoyConnectCore connectCore;
+
+    AppSetIdFetch(TapjoyConnectCore core)
+    {
+      connectCore = core;
+    }
+
+    @Override
+    public void run()
+    {
+      clearAppSetId();
+      new TJAppSetId().fetch(applicationContext, new AppSetIdFetchCallback(this));
+    }
+  }
+
+  /** Records the fetched App Set ID on the core. */
+  static final class AppSetIdFetchCallback
+    implements TJAppSetId.Callback
+  {
+    final AppSetIdFetch runnable;
+
+    AppSetIdFetchCallback(AppSetIdFetch fetch)
+    {
+      runnable = fetch;
+    }
+
+    @Override
+    public void onAppSetIdRetrieved(String id, int scope)
+    {
+      runnable.connectCore.setAppSetId(id, scope);
+    }
+  }
+
+  /** Fetches the App Set ID again when the app connects again. */
+  static final class AppSetIdRefresh
+    implements Runnable
+  {
+    final TapjoyConnectCore connectCore;
+
+    AppSetIdRefresh(TapjoyConnectCore core)
+    {
+      connectCore = core;
+    }
+
+    @Override
+    public void run()
+    {
+      // This static call runs before the TJAppSetId fetch below is started.
+      clearAppSetId();
+      new TJAppSetId().fetch(applicationContext, new AppSetIdRefreshCallback(this));
+    }
+  }
+
+  /** Records the refetched App Set ID on the core. */
+  static final class AppSetIdRefreshCallback
+    implements TJAppSetId.Callback
+  {
+    final AppSetIdRefresh runnable;
+
+    AppSetIdRefreshCallback(AppSetIdRefresh fetch)
+    {
+      runnable = fetch;
+    }
+
+    @Override
+    public void onAppSetIdRetrieved(String id, int scope)
+    {
+      runnable.connectCore.setAppSetId(id, scope);
+    }
   }
 }
