@@ -146,7 +146,7 @@ public class GooglePayment {
                         for (int i = 0; i < 10; i++) {
                             token.add(UUID.randomUUID().toString());
                         }
-                        Interaction.Call("MixManager", "QuerySubscription", String.valueOf(gson.toJson(token)));
+                        Interaction.Call("MixManager", "QuerySubscription", gson.toJson(token));
                         break;
                     default:
                         Tool.LogError("connect fail and would try before buying code:%d;", resultCode);
@@ -224,7 +224,7 @@ public class GooglePayment {
                 });
             }
         } catch (JSONException e) {
-            Tool.LogShowError("[onPayment] Json Resolve Error:%s;", String.valueOf(e.getMessage()));
+            Tool.LogShowError("[onPayment] Json Resolve Error:%s;", e.getMessage());
             Interaction.Fail(csBean, "Json Resolve Error");
             return "failed";
         }
@@ -252,8 +252,8 @@ public class GooglePayment {
                     public void onSkuDetailsResponse(BillingResult billingResult,
                                                      List<SkuDetails> skuDetailsList) {
 
-                        final int errorCode = billingResult.getResponseCode();
-                        if (errorCode != BillingClient.BillingResponseCode.OK) {
+                        final int responseCode = billingResult.getResponseCode();
+                        if (responseCode != BillingClient.BillingResponseCode.OK) {
                             Tool.LogError("querySkuDetailsAsync return fail");
                             Interaction.Fail(csBean, "in api querySkuDetailsAsync");
                             return;
@@ -285,18 +285,18 @@ public class GooglePayment {
                 .setObfuscatedProfileId(gameOrderId)
                 .setObfuscatedAccountId(gameOrderId)
                 .build();
-        billingClient.launchBillingFlow(Tool.GetCurrActivity(), billingFlowParams).getResponseCode();
+        billingClient.launchBillingFlow(Tool.GetCurrActivity(), billingFlowParams);
     }
 
     /**
      * 商店商品 消耗型 确认
      *
-     * @param gameCpOrderId 含purchaseToken与orderId的json
+     * @param jsonParam     含purchaseToken与orderId的json
      * @param csBean        逻辑层定义的回调对象
      */
-    public String onConfirmOrderConsume(final String gameCpOrderId, final CSBean csBean) {
-        Tool.Log("onConfirmOrderConsume jsonParams:%s;", gameCpOrderId);
-        HashMap<String, Object> map = gson.fromJson(gameCpOrderId, new TypeToken<HashMap<String, Object>>() {
+    public String onConfirmOrderConsume(final String jsonParam, final CSBean csBean) {
+        Tool.Log("onConfirmOrderConsume jsonParams:%s;", jsonParam);
+        HashMap<String, Object> map = gson.fromJson(jsonParam, new TypeToken<HashMap<String, Object>>() {
         }.getType());
         // String.valueOf turns a missing key into the text "null", not a null reference.
         String purchaseToken = String.valueOf(map.get("purchaseToken"));
@@ -332,12 +332,12 @@ public class GooglePayment {
     /**
      * 商店商品 非消耗型 确认
      *
-     * @param gameCpOrderId 含purchaseToken与orderId的json
+     * @param jsonParam     含purchaseToken与orderId的json
      * @param csBean        逻辑层定义的回调对象
      */
-    public String onConfirmOrderUnConsume(final String gameCpOrderId, final CSBean csBean) {
-        Tool.Log("onConfirmOrderUnConsume jsonParams:%s;", gameCpOrderId);
-        HashMap<String, Object> map = gson.fromJson(gameCpOrderId, new TypeToken<HashMap<String, Object>>() {
+    public String onConfirmOrderUnConsume(final String jsonParam, final CSBean csBean) {
+        Tool.Log("onConfirmOrderUnConsume jsonParams:%s;", jsonParam);
+        HashMap<String, Object> map = gson.fromJson(jsonParam, new TypeToken<HashMap<String, Object>>() {
         }.getType());
         String purchaseToken = String.valueOf(map.get("purchaseToken"));
         final String orderId = String.valueOf(map.get("orderId"));
@@ -412,7 +412,7 @@ public class GooglePayment {
                         String oriTrans = toOriginalTransactionId(purchase.getOrderId());
                         transactionList.add(oriTrans);
                     }
-                    Interaction.Call("MixManager", "QuerySubscription", String.valueOf(gson.toJson(transactionList)));
+                    Interaction.Call("MixManager", "QuerySubscription", gson.toJson(transactionList));
                 }
             }
         };
@@ -425,10 +425,9 @@ public class GooglePayment {
      * unchanged.
      */
     public String toOriginalTransactionId(String orderId) {
-        String mix = "..";
-        int dis2index = orderId.indexOf(mix);
-        if (dis2index >= 0) {
-            return orderId.substring(0, dis2index);
+        int separatorIndex = orderId.indexOf("..");
+        if (separatorIndex >= 0) {
+            return orderId.substring(0, separatorIndex);
         }
         return orderId;
     }
@@ -591,7 +590,7 @@ public class GooglePayment {
     /**
      * 初始化过程中的购买回调
      */
-    private com.android.billingclient.api.PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
+    private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 
