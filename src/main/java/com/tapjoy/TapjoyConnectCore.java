@@ -57,25 +57,7 @@ public class TapjoyConnectCore
     public void run()
     {
       clearAppSetId();
-      new TJAppSetId().fetch(applicationContext, new AppSetIdFetchCallback(this));
-    }
-  }
-
-  /** Records the fetched App Set ID on the core. */
-  static final class AppSetIdFetchCallback
-    implements TJAppSetId.Callback
-  {
-    final AppSetIdFetch runnable;
-
-    AppSetIdFetchCallback(AppSetIdFetch fetch)
-    {
-      runnable = fetch;
-    }
-
-    @Override
-    public void onAppSetIdRetrieved(String id, int scope)
-    {
-      runnable.connectCore.setAppSetId(id, scope);
+      new TJAppSetId().fetch(applicationContext, new AppSetIdCallback(connectCore));
     }
   }
 
@@ -95,25 +77,25 @@ public class TapjoyConnectCore
     {
       // This static call runs before the TJAppSetId fetch below is started.
       clearAppSetId();
-      new TJAppSetId().fetch(applicationContext, new AppSetIdRefreshCallback(this));
+      new TJAppSetId().fetch(applicationContext, new AppSetIdCallback(connectCore));
     }
   }
 
-  /** Records the refetched App Set ID on the core. */
-  static final class AppSetIdRefreshCallback
+  /** Records the fetched App Set ID on the core. */
+  static final class AppSetIdCallback
     implements TJAppSetId.Callback
   {
-    final AppSetIdRefresh runnable;
+    final TapjoyConnectCore connectCore;
 
-    AppSetIdRefreshCallback(AppSetIdRefresh fetch)
+    AppSetIdCallback(TapjoyConnectCore core)
     {
-      runnable = fetch;
+      connectCore = core;
     }
 
     @Override
     public void onAppSetIdRetrieved(String id, int scope)
     {
-      runnable.connectCore.setAppSetId(id, scope);
+      connectCore.setAppSetId(id, scope);
     }
   }
 }
